@@ -41,12 +41,12 @@ public class Target_Activity extends Activity
 	
 	   // AdMob code	   
 	    adMobLayout = (LinearLayout)findViewById(R.id.AdMobAd);
-	    adMobView = adHelper.createBannerView((Context)this);
+	    adMobView = adHelper.createAdMobBanner((Context)this);
 	    adMobLayout.addView(adMobView);
 	    adHelper.loadBanner(this);  
 	   
 	    adMobLayout2 = (LinearLayout)findViewById(R.id.AdMobAd2);
-	    secondAdView =  adHelper.createBannerView((Context)this);
+	    secondAdView =  adHelper.createAdMobBanner((Context)this);
 	    adMobLayout2.addView(secondAdView);
 	    adHelper.loadSecondBanner(this); 
 	

@@ -58,7 +58,7 @@ public class WinActivity extends Activity
 	    	
 	    // AdMob code	   
 	    adMobLayout = (LinearLayout)findViewById(R.id.AdMobAd);
-		adMobView = adHelper.createBannerView((Context)this);
+		adMobView = adHelper.createAdMobBanner((Context)this);
 	    adMobLayout.addView(adMobView);
 		
 		
@@ -68,9 +68,9 @@ public class WinActivity extends Activity
 		adHelper.loadBanner(this);
 		
 		revMobLayout = (LinearLayout) findViewById(R.id.RevMobAd);
-		revMobView = adHelper.createRevMobView((Context) this);
+		revMobView = adHelper.createRevMobBanner((Context) this);
 		revMobLayout.addView(revMobView);
-		adHelper.loadRevMobAd(this);
+		adHelper.loadRevMobBanner(this);
 		
 		final Handler handler = new Handler();
 	

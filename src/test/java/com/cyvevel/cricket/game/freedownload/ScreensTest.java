@@ -168,7 +168,7 @@ public class ScreensTest {
 		assertEquals(0, started(bare, T20MainGame.class).getIntExtra("over", -1));
 	}
 
-	String text(Activity activity, int id) {
+	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 

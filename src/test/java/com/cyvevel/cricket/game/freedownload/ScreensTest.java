@@ -70,18 +70,23 @@ public class ScreensTest {
 		((ViewGroup) content.getChildAt(0)).getChildAt(index).performClick();
 	}
 
+	/** The container holds the helper's layout, and that holds the banner view. */
+	static void holdsBanner(Activity activity, int container) {
+		ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(container)).getChildAt(0);
+		assertEquals(activity.getClass().getName(), 1, layout.getChildCount());
+	}
+
 	@Test
 	public void everyScreenHoldsItsBanners() {
 		sound(R.raw.crowd);
 		for (Class<? extends Activity> screen : Arrays.asList(DynamicAppWall.class, Menu_Activity.class,
 				Help_Activity.class, Input_PlayerName.class, Select_Overs.class, Target_Activity.class,
 				Score_Board.class, WinActivity.class, LostTheMatchActivity.class, Exit.class)) {
-			Activity activity = open(screen);
-			assertEquals(screen.getName(), 1, ((ViewGroup) activity.findViewById(R.id.AdMobAd)).getChildCount());
+			holdsBanner(open(screen), R.id.AdMobAd);
 		}
-		assertEquals(1, ((ViewGroup) open(Target_Activity.class).findViewById(R.id.AdMobAd2)).getChildCount());
-		assertEquals(1, ((ViewGroup) open(Input_PlayerName.class).findViewById(R.id.RevMobAd)).getChildCount());
-		assertEquals(1, ((ViewGroup) open(WinActivity.class).findViewById(R.id.RevMobAd)).getChildCount());
+		holdsBanner(open(Target_Activity.class), R.id.AdMobAd2);
+		holdsBanner(open(Input_PlayerName.class), R.id.RevMobAd);
+		holdsBanner(open(WinActivity.class), R.id.RevMobAd);
 	}
 
 	@Test

@@ -149,23 +149,32 @@ public class T20MainGameTest {
 		assertEquals(5, game.ballsBowled);
 	}
 
-	@Test
-	public void aBallOnTheStumpsTakesOneWicket() {
-		play();
+	/** A bowled ball just in front of the stumps, drawn on until it has hit them. */
+	void bowlAtTheStumps() {
 		game.gameState = 1;
 		game.ballX = 30;
 		game.ballY = 300;
-		game.stateStartTime -= 100;
 		draw();
 		draw();
 		draw();
-		assertEquals(1, game.isOut);
-		assertEquals(1, game.wickets);
-		assertEquals(7, game.umpireSignal);
+	}
+
+	/** The six steps of the out animation, each after its wait. */
+	void outAnimation() {
 		for (int i = 0; i < 6; i++) {
 			game.lastOutTime -= 400;
 			draw();
 		}
+	}
+
+	@Test
+	public void aBallOnTheStumpsTakesOneWicket() {
+		play();
+		bowlAtTheStumps();
+		assertEquals(1, game.isOut);
+		assertEquals(1, game.wickets);
+		assertEquals(7, game.umpireSignal);
+		outAnimation();
 		assertEquals(0, game.isOut);
 		assertEquals(1, game.wickets);
 		assertEquals(800 / 30, game.batsmanX);
@@ -199,16 +208,9 @@ public class T20MainGameTest {
 		newGame();
 		play();
 		game.wickets = 9;
-		game.gameState = 1;
-		game.ballX = 30;
-		game.ballY = 300;
-		draw();
-		draw();
+		bowlAtTheStumps();
 		assertEquals(10, game.wickets);
-		for (int i = 0; i < 6; i++) {
-			game.lastOutTime -= 400;
-			draw();
-		}
+		outAnimation();
 		assertResult(LostTheMatchActivity.class, "LOST");
 	}
 

@@ -9,4 +9,10 @@ public class RevMobBanner extends View {
 	public RevMobBanner(Context context) {
 		super(context);
 	}
+
+	// Shows nothing, so it takes no room from the screen's own views.
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
 }

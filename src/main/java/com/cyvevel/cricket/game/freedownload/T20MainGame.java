@@ -803,6 +803,16 @@ public class T20MainGame extends Activity {
 
 		private void updateBall(Canvas canvas) {
 			if (gameState == 0) {
+				// Every counted delivery, struck, missed or taking a wicket, ends in this wait, so
+				// the match is lost here once its balls are used up short of the target.
+				if (ballsBowled >= maxBalls && runs < targetRuns) {
+					pauseState = 10;
+					result = 1;
+					saveScore();
+					startActivity(new Intent(T20MainGame.this,
+							LostTheMatchActivity.class));
+					finish();
+				}
 				currentTime = System.currentTimeMillis();
 				// gameState drives each delivery: 0 waits 3 s, 3 runs the bowler, 1 moves the ball
 				// toward the batsman, and 2 moves a struck ball.
@@ -879,14 +889,6 @@ public class T20MainGame extends Activity {
 						saveScore();
 						startActivity(new Intent(T20MainGame.this,
 								WinActivity.class));
-						finish();
-					}
-					if (ballsBowled >= maxBalls && runs < targetRuns) {
-						pauseState = 10;
-						result = 1;
-						saveScore();
-						startActivity(new Intent(T20MainGame.this,
-								LostTheMatchActivity.class));
 						finish();
 					}
 				}

@@ -109,6 +109,7 @@ public class ScreensTest {
 	@Test
 	public void menuOpensEachScreen() {
 		Menu_Activity menu = open(Menu_Activity.class);
+		assertTrue(menu.findViewById(R.id.play).getHeight() > 0);
 		click(menu, R.id.play);
 		started(menu, Input_PlayerName.class);
 		assertEquals(R.drawable.clickonimage,

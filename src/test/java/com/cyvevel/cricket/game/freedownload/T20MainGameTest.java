@@ -204,6 +204,18 @@ public class T20MainGameTest {
 		game.ballsBowled = 29;
 		strike(400);
 		playOut();
+		draw();
+		assertResult(LostTheMatchActivity.class, "LOST");
+		newGame();
+		play();
+		game.ballsBowled = 29;
+		game.gameState = 1;
+		game.ballX = -game.ballWidth;
+		game.ballDx = 1;
+		game.stateStartTime -= 100;
+		draw();
+		assertEquals(30, game.ballsBowled);
+		draw();
 		assertResult(LostTheMatchActivity.class, "LOST");
 		newGame();
 		play();

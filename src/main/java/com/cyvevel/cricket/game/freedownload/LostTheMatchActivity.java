@@ -73,7 +73,7 @@ public class LostTheMatchActivity extends Activity {
     public void share(View v){
     	
     	Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("text/*");
+		intent.setType("image/jpeg");
 		ByteArrayOutputStream imageByteStream = new ByteArrayOutputStream();
 		// The bitmap is compressed again on each share.
 		screenshot.compress(Bitmap.CompressFormat.JPEG, 100, imageByteStream);
@@ -85,6 +85,7 @@ public class LostTheMatchActivity extends Activity {
 			myFile.createNewFile();
 			imageStream = new FileOutputStream(myFile);
 			imageStream.write(imageByteStream.toByteArray());
+			imageStream.close();
 		} catch (IOException e) {
 			// On failure the chooser still opens, and the attached path may hold an older file or
 			// none.

@@ -530,14 +530,13 @@ public class T20MainGame extends Activity {
 									// 10.42*240/100 = 25 px added to the aim height.
 									hitDistance = hitOffset * 100.0f / batsmanHeight / 2.0f;
 									hitDistance = hitDistance * (screenHeight / 2.0f) / 100.0f;
-									// Only this top band subtracts from stumpYs[0]'s own current
-									// value. The other bands set it from their own base, and only
-									// the layout in onDraw restores it.
-									stumpYs[0] = stumpYs[0] - hitDistance;
+									// Each band aims at its own point moved up by hitDistance, and
+									// the points themselves stay as the layout in onDraw set them.
+									float aimY = stumpYs[0] - hitDistance;
 									// hitDy is the slope from the ball to the aim point, and hitDx
 									// is a fixed screenWidth/40 per frame (20 px on an 800 px
 									// screen). Together they move the ball right along that line.
-									hitDy = (stumpYs[0] - ballY) / (stumpXs[0] - ballX);
+									hitDy = (aimY - ballY) / (stumpXs[0] - ballX);
 									hitDx = 1.0f;
 									hitDy = hitDy * screenWidth / 40.0f;
 									hitDx = hitDx * screenWidth / 40.0f;
@@ -550,8 +549,8 @@ public class T20MainGame extends Activity {
 											- ballY;
 									hitDistance = hitOffset * 100.0f / batsmanHeight / 2.0f;
 									hitDistance = hitDistance * (screenHeight / 2.0f) / 100.0f;
-									stumpYs[0] = stumpYs[1] - hitDistance;
-									hitDy = (stumpYs[1] - ballY) / (stumpXs[1] - ballX);
+									float aimY = stumpYs[1] - hitDistance;
+									hitDy = (aimY - ballY) / (stumpXs[1] - ballX);
 									hitDx = 1.0f;
 									hitDy = hitDy * screenWidth / 40.0f;
 									hitDx = hitDx * screenWidth / 40.0f;
@@ -565,8 +564,8 @@ public class T20MainGame extends Activity {
 											- ballY;
 									hitDistance = hitOffset * 100.0f / batsmanHeight / 2.0f;
 									hitDistance = hitDistance * (screenHeight / 2.0f) / 100.0f;
-									stumpYs[0] = stumpYs[2] - hitDistance;
-									hitDy = (stumpYs[2] - ballY) / (stumpXs[2] - ballX);
+									float aimY = stumpYs[2] - hitDistance;
+									hitDy = (aimY - ballY) / (stumpXs[2] - ballX);
 									hitDx = 1.0f;
 									hitDy = hitDy * screenWidth / 40.0f;
 									hitDx = hitDx * screenWidth / 40.0f;
@@ -580,8 +579,8 @@ public class T20MainGame extends Activity {
 											- ballY;
 									hitDistance = hitOffset * 100.0f / batsmanHeight / 2.0f;
 									hitDistance = hitDistance * (screenHeight / 2.0f) / 100.0f;
-									stumpYs[0] = stumpYs[3] - hitDistance;
-									hitDy = (stumpYs[3] - ballY) / (stumpXs[3] - ballX);
+									float aimY = stumpYs[3] - hitDistance;
+									hitDy = (aimY - ballY) / (stumpXs[3] - ballX);
 									hitDx = 1.0f;
 									hitDy = hitDy * screenWidth / 40.0f;
 									hitDx = hitDx * screenWidth / 40.0f;
@@ -594,8 +593,8 @@ public class T20MainGame extends Activity {
 											- ballY;
 									hitDistance = hitOffset * 100.0f / batsmanHeight / 2.0f;
 									hitDistance = hitDistance * (screenHeight / 2.0f) / 100.0f;
-									stumpYs[0] = stumpYs[4] - hitDistance;
-									hitDy = (stumpYs[4] - ballY) / (stumpXs[4] - ballX);
+									float aimY = stumpYs[4] - hitDistance;
+									hitDy = (aimY - ballY) / (stumpXs[4] - ballX);
 									hitDx = 1.0f;
 									hitDy = hitDy * screenWidth / 40.0f;
 									hitDx = hitDx * screenWidth / 40.0f;
@@ -1031,6 +1030,8 @@ public class T20MainGame extends Activity {
 		public final void onClick(
 				DialogInterface paramDialogInterface, int paramInt) {
 			pauseState = 0;
+			pauseButtonBitmap = BitmapFactory.decodeResource(getResources(),
+					R.drawable.pause);
 		}
 	}
 
@@ -1043,6 +1044,8 @@ public class T20MainGame extends Activity {
 			// balls, then shows the demo again.
 			phase = 0;
 			pauseState = 0;
+			pauseButtonBitmap = BitmapFactory.decodeResource(getResources(),
+					R.drawable.pause);
 		}
 	}
 

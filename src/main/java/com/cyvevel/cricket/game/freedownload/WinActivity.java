@@ -62,8 +62,14 @@ public class WinActivity extends Activity
 	    adMobLayout.addView(adMobView);
 		
 		
-		// Plays the crowd sound once as the screen opens; the player object is not kept.
-		MediaPlayer.create(getApplicationContext(),R.raw.crowd).start();
+		// Plays the crowd sound once as the screen opens; the player releases itself when done.
+		MediaPlayer crowdSound = MediaPlayer.create(getApplicationContext(),R.raw.crowd);
+		crowdSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
+		crowdSound.start();
 		
 		adHelper.loadBanner(this);
 		
@@ -120,7 +126,6 @@ public class WinActivity extends Activity
 							else if (currentFrame==4)
 							{
 								cupImage.setBackgroundResource(R.drawable.cup4);
-								frame = 1;
 							}
 						
 						}
@@ -154,7 +159,7 @@ public class WinActivity extends Activity
 	public void share(View v)
 	{
 			final Intent intent=new Intent(android.content.Intent.ACTION_SEND);
-			intent.setType("text/*");
+			intent.setType("image/jpeg");
 			
 			 ByteArrayOutputStream bytes1 = new ByteArrayOutputStream();
 			 splashBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes1);
@@ -167,6 +172,7 @@ public class WinActivity extends Activity
 			   f.createNewFile();
 			   fos = new FileOutputStream(f);
 			   fos.write(bytes1.toByteArray());
+			   fos.close();
 			   
 			  }  catch (IOException e) {
 				   e.printStackTrace();

@@ -215,8 +215,11 @@ public class ScreensTest {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		WinActivity win = open(WinActivity.class);
 		assertTrue(players.get(0).isPlaying());
-		Thread.sleep(400);
-		shadowOf(Looper.getMainLooper()).idle();
+		for (int tick = 0; tick < 30 && win.frame <= 15; tick++) {
+			Thread.sleep(150);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(16, win.frame);
 		assertNotNull(win.findViewById(R.id.imageView1).getBackground());
 		clickChild(win, 3);
 		started(win, Score_Board.class);

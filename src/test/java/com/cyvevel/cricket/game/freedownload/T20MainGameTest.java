@@ -147,6 +147,9 @@ public class T20MainGameTest {
 		}
 		assertEquals(16, game.runs);
 		assertEquals(5, game.ballsBowled);
+		swingAt(250);
+		assertEquals((game.stumpYs[1] - game.hitDistance - 250) / (game.stumpXs[1] - 150) * 20, game.hitDy, 0.001);
+		assertEquals(0, game.stumpYs[0], 0);
 	}
 
 	/** A bowled ball just in front of the stumps, drawn on until it has hit them. */

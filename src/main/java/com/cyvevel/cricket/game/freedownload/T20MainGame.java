@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -139,8 +140,7 @@ public class T20MainGame extends Activity {
 	public void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 
-		// 0 is SCREEN_ORIENTATION_LANDSCAPE.
-		setRequestedOrientation(0);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 		this.setContentView(new GameView(this));
 
@@ -356,10 +356,10 @@ public class T20MainGame extends Activity {
 				lastOutTime = 0;
 				outTime = 0;
 				textPaint = new Paint();
-				textPaint.setColor(0xff00ffff);
+				textPaint.setColor(Color.CYAN);
 				textPaint.setTextSize((int) (screenHeight / 25));
 				targetPaint = new Paint();
-				targetPaint.setColor(0xff0000ff);
+				targetPaint.setColor(Color.BLUE);
 				targetPaint.setTextSize((int) (screenHeight / 20));
 				stumpXs = new float[5];
 				// stumpYs is bound to this first array before stumpXs is pointed at a fresh one

@@ -137,8 +137,8 @@ public class T20MainGame extends Activity {
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -146,10 +146,10 @@ public class T20MainGame extends Activity {
 
 		// Without the "target" extra, the name stays null and the target and ball limit stay 0.
 		if (getIntent().hasExtra("target")) {
-			Bundle localBundle = getIntent().getExtras();
-			this.playerName = localBundle.getString("name");
-			this.targetRuns = localBundle.getInt("target");
-			this.maxBalls = localBundle.getInt("over");
+			Bundle b = getIntent().getExtras();
+			this.playerName = b.getString("name");
+			this.targetRuns = b.getInt("target");
+			this.maxBalls = b.getInt("over");
 			// Overs become balls, e.g. 5 overs gives 30. The target is raised by one, so a target
 			// of 50 needs 51.
 			this.maxBalls = 6 * this.maxBalls;
@@ -1014,21 +1014,21 @@ public class T20MainGame extends Activity {
 
 	private void showPauseDialog() {
 		pauseState = 1;
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-		localBuilder.setMessage("T20 CRICKET GAME");
-		localBuilder.setPositiveButton("Resume", new ResumeListener());
-		localBuilder.setNegativeButton("Restart", new RestartListener());
-		localBuilder.setNeutralButton("Quit", new QuitListener());
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage("T20 CRICKET GAME");
+		builder.setPositiveButton("Resume", new ResumeListener());
+		builder.setNegativeButton("Restart", new RestartListener());
+		builder.setNeutralButton("Quit", new QuitListener());
 		// Not cancelable, so only one of the three buttons closes the dialog.
-		localBuilder.setCancelable(false);
-		localBuilder.show();
+		builder.setCancelable(false);
+		builder.show();
 	}
 
 	final class ResumeListener implements
 			DialogInterface.OnClickListener {
 		@Override
 		public final void onClick(
-				DialogInterface paramDialogInterface, int paramInt) {
+				DialogInterface dialog, int which) {
 			pauseState = 0;
 			pauseButtonBitmap = BitmapFactory.decodeResource(getResources(),
 					R.drawable.pause);
@@ -1039,7 +1039,7 @@ public class T20MainGame extends Activity {
 			DialogInterface.OnClickListener {
 		@Override
 		public final void onClick(
-				DialogInterface paramDialogInterface, int paramInt) {
+				DialogInterface dialog, int which) {
 			// phase 0 makes the next onDraw rerun the layout, which resets score, wickets and
 			// balls, then shows the demo again.
 			phase = 0;
@@ -1053,7 +1053,7 @@ public class T20MainGame extends Activity {
 			DialogInterface.OnClickListener {
 		@Override
 		public final void onClick(
-				DialogInterface paramDialogInterface, int paramInt) {
+				DialogInterface dialog, int which) {
 			// Ends the whole process, not only this activity.
 			System.exit(1);
 		}

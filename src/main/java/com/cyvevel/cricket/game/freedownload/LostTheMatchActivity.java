@@ -50,9 +50,7 @@ public class LostTheMatchActivity extends Activity {
         ByteArrayOutputStream imageByteStream = new ByteArrayOutputStream();
         // 100 is the highest JPEG quality.
         screenshot.compress(Bitmap.CompressFormat.JPEG, 100, imageByteStream);
-        byte[] imageBytes = imageByteStream.toByteArray();
-        
-        this.imageBytes=imageBytes;
+        imageBytes = imageByteStream.toByteArray();
         adContainer = (LinearLayout)findViewById(R.id.AdMobAd);
         adView = adHelper.createAdMobBanner(this);
         adContainer.addView(adView);

@@ -357,15 +357,11 @@ public class T20MainGame extends Activity {
 				outTime = 0;
 				textPaint = new Paint();
 				textPaint.setColor(Color.CYAN);
-				textPaint.setTextSize((int) (screenHeight / 25));
+				textPaint.setTextSize(screenHeight / 25);
 				targetPaint = new Paint();
 				targetPaint.setColor(Color.BLUE);
-				targetPaint.setTextSize((int) (screenHeight / 20));
-				stumpXs = new float[5];
-				// stumpYs is bound to this first array before stumpXs is pointed at a fresh one
-				// below. This keeps the two arrays apart, with stumpYs holding these heights and
-				// stumpXs holding the x values.
-				stumpYs = stumpXs;
+				targetPaint.setTextSize(screenHeight / 20);
+				stumpYs = new float[5];
 				stumpYs[0] = 0;
 				stumpYs[1] = 0;
 				stumpYs[2] = (screenHeight * 1) / 6;
@@ -373,7 +369,6 @@ public class T20MainGame extends Activity {
 				stumpYs[4] = (screenHeight * 3) / 6;
 
 				stumpXs = new float[5];
-				stumpXs = stumpXs;
 				stumpXs[0] = (screenWidth * 3) / 5;
 				stumpXs[1] = (screenWidth * 4) / 5;
 				stumpXs[2] = screenWidth;

@@ -1,7 +1,6 @@
 package com.cyvevel.cricket.game.freedownload;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -41,12 +40,12 @@ public class Target_Activity extends Activity
 	
 	   // AdMob code	   
 	    adMobLayout = (LinearLayout)findViewById(R.id.AdMobAd);
-	    adMobView = adHelper.createAdMobBanner((Context)this);
+	    adMobView = adHelper.createAdMobBanner(this);
 	    adMobLayout.addView(adMobView);
 	    adHelper.loadBanner(this);  
 	   
 	    adMobLayout2 = (LinearLayout)findViewById(R.id.AdMobAd2);
-	    secondAdView =  adHelper.createAdMobBanner((Context)this);
+	    secondAdView =  adHelper.createAdMobBanner(this);
 	    adMobLayout2.addView(secondAdView);
 	    adHelper.loadSecondBanner(this); 
 	
@@ -107,8 +106,8 @@ public class Target_Activity extends Activity
 		// activities above it instead of stacking a new one.
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		// The CPU score itself is passed on, not the one-run-higher figure shown to the player.
-		i.putExtra("target", (int) target);
-		i.putExtra("over", (int)overs);
+		i.putExtra("target", target);
+		i.putExtra("over", overs);
 		i.putExtra("name", playerName);
 		startActivity(i);
 	}

@@ -1,7 +1,6 @@
 package com.cyvevel.cricket.game.freedownload;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -58,7 +57,7 @@ public class WinActivity extends Activity
 	    	
 	    // AdMob code	   
 	    adMobLayout = (LinearLayout)findViewById(R.id.AdMobAd);
-		adMobView = adHelper.createAdMobBanner((Context)this);
+		adMobView = adHelper.createAdMobBanner(this);
 	    adMobLayout.addView(adMobView);
 		
 		
@@ -74,7 +73,7 @@ public class WinActivity extends Activity
 		adHelper.loadBanner(this);
 		
 		revMobLayout = (LinearLayout) findViewById(R.id.RevMobAd);
-		revMobView = adHelper.createRevMobBanner((Context) this);
+		revMobView = adHelper.createRevMobBanner(this);
 		revMobLayout.addView(revMobView);
 		adHelper.loadRevMobBanner(this);
 		

@@ -28,7 +28,7 @@ public class LostTheMatchActivity extends Activity {
 
 	FileOutputStream imageStream;
 	String storageDir;
-	private Bitmap screenshot;
+	private Bitmap splashBitmap;
 	AdHelper adHelper;
 	LinearLayout adView,adContainer;
 	
@@ -46,10 +46,10 @@ public class LostTheMatchActivity extends Activity {
         // Kept in a field, but share builds its own path.
         storageDir = Environment.getExternalStorageDirectory().toString();
         // The shared image is the splash drawable, not a capture of the screen.
-        screenshot = BitmapFactory.decodeResource(getResources(), R.drawable.splash);
+        splashBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.splash);
         ByteArrayOutputStream imageByteStream = new ByteArrayOutputStream();
         // 100 is the highest JPEG quality.
-        screenshot.compress(Bitmap.CompressFormat.JPEG, 100, imageByteStream);
+        splashBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageByteStream);
         imageBytes = imageByteStream.toByteArray();
         adContainer = (LinearLayout)findViewById(R.id.AdMobAd);
         adView = adHelper.createAdMobBanner(this);
@@ -74,7 +74,7 @@ public class LostTheMatchActivity extends Activity {
 		intent.setType("image/jpeg");
 		ByteArrayOutputStream imageByteStream = new ByteArrayOutputStream();
 		// The bitmap is compressed again on each share.
-		screenshot.compress(Bitmap.CompressFormat.JPEG, 100, imageByteStream);
+		splashBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageByteStream);
 		//Writes the image to external storage so it can be attached to the share
 		File myFile = new File(Environment.getExternalStorageDirectory() + File.separator + "promotional_bottle_photo_frames.jpg");
 		try {

@@ -160,8 +160,8 @@ public class WinActivity extends Activity
 			final Intent intent=new Intent(android.content.Intent.ACTION_SEND);
 			intent.setType("image/jpeg");
 			
-			 ByteArrayOutputStream bytes1 = new ByteArrayOutputStream();
-			 splashBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes1);
+			 ByteArrayOutputStream imageByteStream = new ByteArrayOutputStream();
+			 splashBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageByteStream);
 			 File f = new File(Environment.getExternalStorageDirectory()
 			   + File.separator + "promotional_bottle_photo_frames.jpg");
 			 
@@ -170,7 +170,7 @@ public class WinActivity extends Activity
 			   // truncates it before writing.
 			   f.createNewFile();
 			   fos = new FileOutputStream(f);
-			   fos.write(bytes1.toByteArray());
+			   fos.write(imageByteStream.toByteArray());
 			   fos.close();
 			   
 			  }  catch (IOException e) {
